@@ -234,8 +234,7 @@ back.fail("未知情况");
 
 		}
 
-		GamePropsInfo info = new GamePropsInfo(proId, payPrice, payTitle, desc, propsStatus);
-		return info;
+		return new GamePropsInfo(proId, payPrice, payTitle, desc, propsStatus);
 	}
 	/**
 	 * 读取计费点信息
