@@ -243,30 +243,30 @@ back.fail("未知情况");
 	 * @return
 	 */
 	private DKCMMMData getMMcode(String paycode) {
-		com.duoku.platform.single.item.DKCMMMData kindXCMS = new com.duoku.platform.single.item.DKCMMMData();
-		kindXCMS.APPID = "YOUR_MM_APP_ID";// 替换成掌游天下应用商店分配的APPId
-		kindXCMS.APPKEY="YOUR_MM_APP_KEY";
-		kindXCMS.SKIN=1;
+		DKCMMMData mmData = new DKCMMMData();
+		mmData.APPID = "YOUR_MM_APP_ID";// 替换成掌游天下应用商店分配的APPId
+		mmData.APPKEY="YOUR_MM_APP_KEY";
+		mmData.SKIN=1;
 		if (paycode.equals("1")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_01");
+			mmData.setPaycode("YOUR_MM_PAYCODE_01");
 		} else if (paycode.equals("2")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_02");
+			mmData.setPaycode("YOUR_MM_PAYCODE_02");
 		} else if (paycode.equals("3")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_03");
+			mmData.setPaycode("YOUR_MM_PAYCODE_03");
 		} else if (paycode.equals("4")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_04");
+			mmData.setPaycode("YOUR_MM_PAYCODE_04");
 		} else if (paycode.equals("5")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_05");
+			mmData.setPaycode("YOUR_MM_PAYCODE_05");
 		} else if (paycode.equals("6")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_06");
+			mmData.setPaycode("YOUR_MM_PAYCODE_06");
 		} else if (paycode.equals("7")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_07");
+			mmData.setPaycode("YOUR_MM_PAYCODE_07");
 		} else if (paycode.equals("8")) {
-			kindXCMS.setPaycode("YOUR_MM_PAYCODE_08");
+			mmData.setPaycode("YOUR_MM_PAYCODE_08");
 		} 
 
-		kindXCMS.setUserdata("");// 透传参数
-		return kindXCMS;
+		mmData.setUserdata("");// 透传参数
+		return mmData;
 	}
 	@Override
 	public void setLogout(LogoutCallBack logout) {
